@@ -14,7 +14,7 @@ public interface ReqBodyConverter {
 
     public static final MediaType CONTENT_TYPE_JSON = MediaType.get("application/json");
 
-    RequestBody toRequestBody(@NotNull Object o, Type resultType) throws IOException;
+    RequestBody toRequestBody(@NotNull Object o, Type bodyType) throws IOException;
 
     /**
      * Always text/plain, even for JSON text; OkHttp encodes the string as UTF-8 and adds that

@@ -54,9 +54,9 @@ public class HttpClientProxyFactory extends Converter.Factory implements Interce
         for (RequestTimeout timeout : new RequestTimeout[] {invocation.service().getAnnotation(RequestTimeout.class),
                 invocation.method().getAnnotation(RequestTimeout.class)}) {
             if (timeout != null) {
-                chain = timeout.connectTimeout() == -1 ? chain : chain.withConnectTimeout(timeout.connectTimeout(), MILLISECONDS);
-                chain = timeout.readTimeout() == -1 ? chain : chain.withReadTimeout(timeout.readTimeout(), MILLISECONDS);
-                chain = timeout.writeTimeout() == -1 ? chain : chain.withWriteTimeout(timeout.writeTimeout(), MILLISECONDS);
+                if (timeout.connectTimeout() != -1) chain = chain.withConnectTimeout(timeout.connectTimeout(), MILLISECONDS);
+                if (timeout.readTimeout() != -1) chain = chain.withReadTimeout(timeout.readTimeout(), MILLISECONDS);
+                if (timeout.writeTimeout() != -1) chain = chain.withWriteTimeout(timeout.writeTimeout(), MILLISECONDS);
             }
         }
         return chain.proceed(chain.request());
